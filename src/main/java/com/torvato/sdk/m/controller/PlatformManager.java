@@ -370,7 +370,7 @@ public class PlatformManager implements MsdkInterface {
 
     private void uploadServerInfo(String action, HashMap<String, String> params) {
         CommonUtil.mapToMapTrim(params);
-        loginHttpClient.postServerInfo(action, CommonUtil.mapToJson(params), false);
+        loginHttpClient.postServerInfo(action, mapToJson(params), false);
     }
 
     private void handleResultBundle(Bundle bundle, MResultCallback resultCallback) {
@@ -404,7 +404,7 @@ public class PlatformManager implements MsdkInterface {
         loginHttpClient.queryOrder(tradeNo, false, new OrderQueryCallback(this, tradeNo, payChannel, extra, resultCallback));
     }
 
-    private void handlePlatformLoginSuccess(Bundle bundle, MsdkCallback callback) {
+    void handlePlatformLoginSuccess(Bundle bundle, MsdkCallback callback) {
         postEventPlatformLoginSuccess();
         Bundle loginBundle = new Bundle();
         loginBundle.putString(StringCipher.decode(""), bundle.getString(StringCipher.decode("")));
@@ -494,6 +494,7 @@ public class PlatformManager implements MsdkInterface {
 
     public void setPlatform(PlatformCore mPlatformCore, Context context) {
         this.platformCore = mPlatformCore;
+        this.msdkBean = MConfigManager.getMsdkBean(context);
     }
 
     /**

@@ -1,0 +1,8 @@
+package com.torvato.sdk.m.controller;
+
+class SwitchCallback extends LoginCallback {
+
+    SwitchCallback(PlatformManager manager) {
+        super(manager);
+    }
+}

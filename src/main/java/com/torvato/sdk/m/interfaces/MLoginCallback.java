@@ -1,0 +1,4 @@
+package com.torvato.sdk.m.interfaces;
+
+public interface MLoginCallback extends MsdkCallback {
+}
