@@ -31,19 +31,18 @@ class PayAuthCallback implements MsdkCallback {
         String message = bundle.getString(StringCipher.decode(""));
         String payPageUrl = bundle.getString(StringCipher.decode(""));
         PayOrder order = new PayOrder();
-        order.setOrderId((String) this.owner.requestContext.params.get(StringCipher.decode("")));
-        order.setServerId((String) this.owner.requestContext.params.get(StringCipher.decode("")));
-        order.setRoleId((String) this.owner.requestContext.params.get(StringCipher.decode("")));
-        order.setProductId((String) this.owner.requestContext.params.get(StringCipher.decode("")));
-        order.setProductName((String) this.owner.requestContext.params.get(StringCipher.decode("")));
-        order.setAmount((String) this.owner.requestContext.params.get(StringCipher.decode("")));
-        order.setCurrency((String) this.owner.requestContext.params.get(StringCipher.decode("")));
-        order.setExtra((String) this.owner.requestContext.params.get(StringCipher.decode("")));
-        order.setNotifyUrl((String) this.owner.requestContext.params.get(StringCipher.decode("")));
+        order.setOrderId(this.owner.requestContext.params.get(StringCipher.decode("")));
+        order.setServerId(this.owner.requestContext.params.get(StringCipher.decode("")));
+        order.setRoleId(this.owner.requestContext.params.get(StringCipher.decode("")));
+        order.setProductId(this.owner.requestContext.params.get(StringCipher.decode("")));
+        order.setProductName(this.owner.requestContext.params.get(StringCipher.decode("")));
+        order.setAmount(this.owner.requestContext.params.get(StringCipher.decode("")));
+        order.setCurrency(this.owner.requestContext.params.get(StringCipher.decode("")));
+        order.setExtra(this.owner.requestContext.params.get(StringCipher.decode("")));
+        order.setNotifyUrl(this.owner.requestContext.params.get(StringCipher.decode("")));
         order.setTradeNo(orderNo);
         order.setPayChannel(StringCipher.decode(""));
-        PayRecordManager orderManager = PayRecordManager.getInstance();
-        orderManager.addPayOrder(order);
+        PayRecordManager.getInstance().addPayOrder(order);
         if (StringCipher.decode("").equals(payStatus)) {
             MConfigManager.setIsNewPay(this.owner.requestContext.manager.context, true);
             if (TextUtils.isEmpty(payPageUrl)) {
@@ -54,9 +53,7 @@ class PayAuthCallback implements MsdkCallback {
             MConfigManager.setIsNewPay(this.owner.requestContext.manager.context, false);
             this.owner.requestContext.params.put(StringCipher.decode(""), orderNo);
             this.owner.requestContext.params.put(StringCipher.decode(""), message);
-            PayRequestContext requestContext = this.owner.requestContext;
-            PlatformManager mPlatformManager = requestContext.manager;
-            mPlatformManager.platformCore.mUserPay(mPlatformManager.context, requestContext.params);
+            this.owner.requestContext.manager.platformCore.mUserPay(this.owner.requestContext.manager.context, this.owner.requestContext.params);
         }
     }
 }
