@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.torvato.open.utils.StringCipher;
 import com.torvato.sdk.confuse.storage.SdkStorage;
+import com.torvato.sdk.framework.pay.PayOrder;
 import com.torvato.sdk.framework.utils.CommonUtil;
 import com.torvato.sdk.framework.utils.ToastUtil;
 import com.torvato.sdk.m.IFoxMsdkCallback;
@@ -396,8 +397,7 @@ public class PlatformManager implements MsdkInterface {
     }
 
     private void requestPayOrder(final HashMap<String, String> payParams) {
-        PayRequestContext context = new PayRequestContext(this, payParams);
-        loginHttpClient.createOrder(payParams, defaultValue, true, context);
+        loginHttpClient.createOrder(payParams, defaultValue, true, new PayRequestContext(this, payParams));
     }
 
     final void mQueryOrder(String tradeNo, String payChannel, String extra, MResultCallback resultCallback) {
@@ -451,7 +451,7 @@ public class PlatformManager implements MsdkInterface {
             doInitS(context);
         }
         String siOrderId = param.get(StringCipher.decode(""));
-        com.torvato.sdk.framework.pay.PayOrder order = new com.torvato.sdk.framework.pay.PayOrder();
+        PayOrder order = new PayOrder();
         order.setOrderId(param.get(StringCipher.decode("")));
         order.setServerId(param.get(StringCipher.decode("")));
         order.setRoleId(param.get(StringCipher.decode("")));
@@ -488,8 +488,7 @@ public class PlatformManager implements MsdkInterface {
         loginHttpClient.reportLogin(category);
     }
     public void runOnUiThread(Context context, Runnable runnable) {
-        Activity activity = (Activity) context;
-        activity.runOnUiThread(runnable);
+        ((Activity) context).runOnUiThread(runnable);
     }
 
     public void setPlatform(PlatformCore mPlatformCore, Context context) {
