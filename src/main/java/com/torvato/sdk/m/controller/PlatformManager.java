@@ -105,10 +105,10 @@ public class PlatformManager implements MsdkInterface {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strings, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         sendLog(StringCipher.decode(""));
         if (!isNewSdk()) {
-            platformCore.mOnRequestPermissionsResult(requestCode,strings,grantResults);
+            platformCore.mOnRequestPermissionsResult(requestCode,permissions,grantResults);
 
         }
 
@@ -203,8 +203,8 @@ public class PlatformManager implements MsdkInterface {
         }
     }
 
-    public void mLoginSuccess(String sign, MLoginCallback secondLoginCallback) {
-        serverHttpClient.requestLoginResult(sign, new MLoginResultHandler(this, secondLoginCallback));
+    public void mLoginSuccess(String sign, MLoginCallback loginCallback) {
+        serverHttpClient.requestLoginResult(sign, new MLoginResultHandler(this, loginCallback));
     }
 
     public void handleLoginAndSwitchCallbackBundle(boolean isSwitch, Bundle bundle) {
@@ -491,8 +491,8 @@ public class PlatformManager implements MsdkInterface {
         ((Activity) context).runOnUiThread(runnable);
     }
 
-    public void setPlatform(PlatformCore mPlatformCore, Context context) {
-        this.platformCore = mPlatformCore;
+    public void setPlatform(PlatformCore platformCore, Context context) {
+        this.platformCore = platformCore;
         this.msdkBean = MConfigManager.getMsdkBean(context);
     }
 

@@ -15,7 +15,7 @@ public interface MsdkInterface {
     void onDestroy();
     void onNewIntent(Intent intent);
     void onPause();
-    void onRequestPermissionsResult(int requestCode, String[] strings, int[] grantResults);
+    void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
     void onRestart();
     void onResume();
     void onStart();
