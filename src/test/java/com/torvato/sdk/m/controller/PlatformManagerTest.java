@@ -40,6 +40,11 @@ public class PlatformManagerTest {
         activity.getApplicationInfo().metaData = meta;
     }
 
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
     void start(boolean isNew) {
         MConfigManager.setIsNewPay(activity, isNew);
         manager.setPlatform(channel, activity);
